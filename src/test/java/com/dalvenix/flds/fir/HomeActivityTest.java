@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalvenix.flds.fir.activity.*;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ public class HomeActivityTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // ButterKnife takes the next click only after the main looper has run.
+    @After
+    public void enableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -42,8 +49,7 @@ public class HomeActivityTest {
         String[] titles = {"可回收垃圾", "湿垃圾", "有害垃圾", "干垃圾"};
         String[] texts = {"塑料瓶", "剩菜剩饭", "废电池", "烟蒂"};
         for (int i = 0; i < 4; i++) {
-            // ButterKnife takes the next click only after the main looper has run.
-            shadowOf(Looper.getMainLooper()).idle();
+            enableClicks();
             home.findViewById(buttons[i]).performClick();
             Intent intent = shadowOf(home).getNextStartedActivity();
             assertEquals(i + 1, intent.getIntExtra("type", 0));

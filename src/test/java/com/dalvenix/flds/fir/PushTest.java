@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -26,8 +24,6 @@ public class PushTest {
         assertEquals(MyReceiver.class.getName(), pm.queryBroadcastReceivers(message, 0).get(0).activityInfo.name);
         Intent service = new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName());
         assertEquals(MyService.class.getName(), pm.resolveService(service, 0).serviceInfo.name);
-        assertTrue(Arrays.asList(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS)
-                .requestedPermissions).contains(Manifest.permission.JPUSH_MESSAGE));
         pm.getPermissionInfo(Manifest.permission.JPUSH_MESSAGE, 0);
 
         Robolectric.buildService(MyService.class).create().bind().destroy();

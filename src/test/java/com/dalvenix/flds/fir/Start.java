@@ -17,8 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import standin.StandInServer;
+
 /**
- * Not a test: starts the manifest's launcher activity, prints the texts on its screen and writes
+ * Not a test: starts the stand-in server, then the manifest's launcher activity, prints the texts on its screen and writes
  * the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalvenix.flds.fir");
         View screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

@@ -74,11 +74,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void baseShowWaiting() {
-        if (waitingDialog == null) {
-            waitingDialog = new ProgressDialog(this);
-            waitingDialog.setMessage(getString(R.string.xloading_loading_text));
-        }
-        waitingDialog.show();
+        waitingDialog = ProgressDialog.show(this, null, getString(R.string.xloading_loading_text));
     }
 
     public void baseDismissWaiting() {

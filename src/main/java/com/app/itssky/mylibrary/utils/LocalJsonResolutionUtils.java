@@ -6,30 +6,22 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 /**
  * Reads JSON files from the assets and turns JSON text into beans.
  */
 public class LocalJsonResolutionUtils {
 
-    // The asset's text, read as UTF-8; a missing or unreadable asset gives what was read so far.
+    // The asset's text, read as UTF-8; a missing or unreadable asset gives "".
     public static String getJson(Context context, String fileName) {
-        StringBuilder stringBuilder = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                context.getAssets().open(fileName), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
-            }
+        try (Scanner scanner = new Scanner(context.getAssets().open(fileName), "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
         } catch (IOException e) {
-            e.printStackTrace();
+            return "";
         }
-        return stringBuilder.toString();
     }
 
     public static <T> T JsonToObject(String json, Class<T> type) {
