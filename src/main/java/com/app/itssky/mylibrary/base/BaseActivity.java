@@ -78,9 +78,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void baseDismissWaiting() {
-        if (waitingDialog != null) {
-            waitingDialog.dismiss();
-        }
+        waitingDialog.dismiss();
     }
 
     public void startActivity(Class<?> clazz) {
