@@ -73,7 +73,8 @@ public class NetworkTest {
         assertEquals("废电池是有害垃圾，请轻放。", text(des, R.id.tv_des).trim());
         assertEquals(R.mipmap.type_harmful, shadowOf(des.findViewById(R.id.iv_logo).getBackground()).getCreatedFromResId());
 
-        des = Robolectric.buildActivity(HomeDesActivity.class, search("石头")).setup().get();
+        // The whole name is looked up, not only the part before the '&'.
+        des = Robolectric.buildActivity(HomeDesActivity.class, search("电池&石头")).setup().get();
         assertEquals("垃圾分类", text(des, R.id.tv_title));
         assertEquals("未查询到完全匹配的字段", text(des, R.id.tv_des));
         assertEquals(View.GONE, des.findViewById(R.id.iv_logo).getVisibility());
@@ -102,6 +103,10 @@ public class NetworkTest {
         assertEquals(View.VISIBLE, des.findViewById(R.id.iv_logo).getVisibility());
         assertEquals(R.mipmap.type_wet, shadowOf(des.findViewById(R.id.iv_logo).getBackground()).getCreatedFromResId());
         assertTrue(text(des, R.id.tv_des).contains("瓜皮果核"));
+
+        ((EditText) des.findViewById(R.id.et_find)).setText("香蕉皮#石头");
+        des.findViewById(R.id.tv_find).performClick();
+        waitFor(() -> text(des, R.id.tv_title).equals("垃圾分类"));
     }
 
     @Test

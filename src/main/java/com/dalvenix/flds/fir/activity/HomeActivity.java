@@ -2,6 +2,7 @@ package com.dalvenix.flds.fir.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -178,7 +179,7 @@ public class HomeActivity extends BaseActivity {
     private void getData(String key) {
         baseShowWaiting();
         OkHttpUtils.get()
-                .url("http://lookup.example/laji/?q="+key+"&t=1562308315.52787&rsa=YOUR_RSA_SIGNATURE")
+                .url("http://lookup.example/laji/?q="+Uri.encode(key)+"&t=1562308315.52787&rsa=YOUR_RSA_SIGNATURE")
                 .build()
                 .execute(new StringCallback() {
                     @Override

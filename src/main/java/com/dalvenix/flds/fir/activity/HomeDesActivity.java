@@ -1,6 +1,7 @@
 package com.dalvenix.flds.fir.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -159,7 +160,7 @@ public class HomeDesActivity extends BaseActivity {
     private void getData(String key) {
         baseShowWaiting();
         OkHttpUtils.get()
-                .url("http://lookup.example/laji/?q=" + key + "&t=1562308315.52787&rsa=YOUR_RSA_SIGNATURE")
+                .url("http://lookup.example/laji/?q=" + Uri.encode(key) + "&t=1562308315.52787&rsa=YOUR_RSA_SIGNATURE")
                 .build()
                 .execute(new StringCallback() {
                     @Override
