@@ -64,15 +64,15 @@ public class ChanPingDesActivity extends BaseActivity {
                         // to the error view afterwards.
                         showContent();
                         try {
-                            ChanPingDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response,
+                            ChanPingDesBean chanPingDesBean = GsonUtils.jsonToJavaBean(response,
                                     ChanPingDesBean.class);
                             // The image URL is the upload folder plus the logo file name from the
                             // response.
                             Glide.with(ChanPingDesActivity.this)
-                                    .load("http://backend.example/MobiSoftManage/upload/"+zhanhuiDesBean.getLogo())
+                                    .load("http://backend.example/MobiSoftManage/upload/"+chanPingDesBean.getLogo())
                                     .into(ivPic);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            tvTitle.setText(chanPingDesBean.getTitle());
+                            tvDes.setText(chanPingDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

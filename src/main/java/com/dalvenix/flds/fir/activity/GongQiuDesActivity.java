@@ -63,11 +63,11 @@ public class GongQiuDesActivity extends BaseActivity {
                         // error view.
                         showContent();
                         try {
-                            GongQiuDesBean rencaiDesBean = GsonUtils.jsonToJavaBean(response,
+                            GongQiuDesBean gongQiuDesBean = GsonUtils.jsonToJavaBean(response,
                                     GongQiuDesBean.class);
-                            tvTitle.setText(rencaiDesBean.getTitle());
-                            tvTime.setText(rencaiDesBean.getRegtime());
-                            tvDes.setText(rencaiDesBean.getContent());
+                            tvTitle.setText(gongQiuDesBean.getTitle());
+                            tvTime.setText(gongQiuDesBean.getRegtime());
+                            tvDes.setText(gongQiuDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }
